@@ -1,0 +1,8 @@
+package kr.co.selreren.widget;
+
+public interface AppWebViewListener {
+    void onLoadStarted();
+    void onLoadFinished();
+    void onLoadFailed();
+    void onUrlChanged(String url);
+}
