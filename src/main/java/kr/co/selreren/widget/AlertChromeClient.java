@@ -1,7 +1,11 @@
 package kr.co.selreren.widget;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -23,4 +27,15 @@ public class AlertChromeClient extends WebChromeClient {
         return true;
     }
 
+    /**
+     * 페이지의 파일 선택, 결과는 onActivityResult(1) 에서 BaseWebView.handleFileResult 로 넘긴다.
+     */
+    @Override
+    public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+        webView.uploadCallback = uploadFile;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType(acceptType == null || acceptType.equals("") ? "*/*" : acceptType);
+        ((Activity) webView.context).startActivityForResult(intent, 1);
+    }
 }

@@ -36,7 +36,7 @@ class AppListAdapter extends ArrayAdapter {
         if (getCount() != 0 && position >= getCount() - 1) {
             if (owner.totalSize > getCount()) {
                 owner.page++;
-                owner.listener.loadPage(owner.page);
+                owner.listener.onLoadPage(owner.page);
             }
         }
         if (owner.viewTypes != null) {
@@ -48,7 +48,7 @@ class AppListAdapter extends ArrayAdapter {
                 convertView = inflater.inflate(getViewType(position), parent, false);
             }
         }
-        return owner.listener.bindView(convertView, position);
+        return owner.listener.onBindRow(convertView, position);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DialogBuilder {
     View customView;
     Button positiveButton;
     Button negativeButton;
-    private boolean cancelable;
+    boolean cancelable;
     Context context;
     int layoutRes;
     private boolean shown = false;

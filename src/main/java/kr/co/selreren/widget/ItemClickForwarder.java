@@ -13,6 +13,6 @@ class ItemClickForwarder implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position,
                             long id) {
-        owner.listener.onItemClick("item", position);
+        owner.listener.onCommand("item", position);
     }
 }

@@ -1,0 +1,5 @@
+package kr.co.selreren.net;
+
+public interface MResponseListener {
+    void onResponse(ApiRequest req);
+}
