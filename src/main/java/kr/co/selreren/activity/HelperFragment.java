@@ -49,6 +49,6 @@ public class HelperFragment extends Fragment {
      * 확인 버튼 하나짜리 알림창
      */
     public MessageAlert getAlert() {
-        return new MessageAlert(getActivity());
+        return new MessageAlert(frame.getContext());
     }
 }
