@@ -32,9 +32,10 @@ class AppListAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // 마지막 항목에 도달하고 남은 데이터가 있으면 다음 페이지를 요청한다
+        // 마지막 항목에 도달하고 남은 데이터가 있으면 다음 페이지를 요청한다 (같은 항목 수에서는 한 번만)
         if (getCount() != 0 && position >= getCount() - 1) {
-            if (owner.totalSize > getCount()) {
+            if (owner.totalSize > getCount() && owner.requestedCount < getCount()) {
+                owner.requestedCount = getCount();
                 owner.page++;
                 owner.listener.onLoadPage(owner.page);
             }

@@ -31,6 +31,7 @@ public class AppListView extends FrameLayout {
      int[] viewTypes = null;
      int totalSize = 0;
      int page = 1;
+     int requestedCount = 0;
     ViewGroup container;
     TextView emptyView;
 
@@ -95,6 +96,7 @@ public class AppListView extends FrameLayout {
         listView.post(new ScrollToTop(this));
         totalSize = 0;
         page = 1;
+        requestedCount = 0;
     }
 
     /**

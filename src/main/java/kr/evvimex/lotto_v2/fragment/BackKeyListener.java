@@ -16,10 +16,11 @@ class BackKeyListener implements OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.goBack();
+        // Goes back once per press, on the down event. The key is consumed only when the page went
+        // back, so without history the screen still gets it.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            return fragment.goBack();
         }
-        // Always returns false, so the key event is never consumed here.
         return false;
     }
 }

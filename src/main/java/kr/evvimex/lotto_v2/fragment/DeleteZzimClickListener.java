@@ -22,6 +22,6 @@ class DeleteZzimClickListener implements OnClickListener {
     public void onClick(View v) {
         // Deletes by the item's idx with empty nums. A "Y" result makes ZzimFragment reload from
         // page 1.
-        rowAdapter.fragment.request(true, RequestFactory.getInstance().zzimActRequest("delete", "", item.getIdx()));
+        if (item != null) rowAdapter.fragment.request(true, RequestFactory.getInstance().zzimActRequest("delete", "", item.getIdx()));
     }
 }

@@ -59,13 +59,15 @@ public class WebViewFragment extends HelperFragment {
 
 	/**
 	 * 뒤로가기 처리하기
+	 * @return 뒤로 갔는지 여부
 	 */
-	public void goBack() {
+	public boolean goBack() {
 		// Does nothing when the web view has no page history.
 		if (!webView.canGoBack()) {
-			return;
+			return false;
 		}
         webView.goBack();
+		return true;
 	}
 
 	/**

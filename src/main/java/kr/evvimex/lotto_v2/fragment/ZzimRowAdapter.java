@@ -61,7 +61,7 @@ class ZzimRowAdapter implements AppListListener {
 
         // A new listener per bind ties the delete button to the item this row shows now.
         holder.tv_btn.setOnClickListener(new DeleteZzimClickListener(this, item));
-        holder.tv_date.setText(item.getRegdate());
+        if (item != null) holder.tv_date.setText(item.getRegdate());
 
         return rowView;
     }

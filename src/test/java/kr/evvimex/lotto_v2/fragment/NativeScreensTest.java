@@ -157,8 +157,11 @@ public class NativeScreensTest {
         assertEquals(View.GONE, zzim.list.findViewById(R.id.empty).getVisibility());
         assertEquals(10, zzim.list.getItemList().size());
 
-        // 마지막 행에 닿으면 다음 페이지를 요청해 덧붙인다
+        // 마지막 행에 닿으면 다음 페이지를 요청해 덧붙인다. 응답 전에 다시 그려도 요청(로딩창)은 하나다
+        int shown = ShadowDialog.getShownDialogs().size();
         View last = row(zzim.list.getListView(), 9);
+        row(zzim.list.getListView(), 9);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertEquals(java.time.LocalDate.now().toString(), ((TextView) last.findViewById(R.id.tv_date)).getText().toString());
         Stub.settle();
         assertEquals(11, zzim.list.getItemList().size());

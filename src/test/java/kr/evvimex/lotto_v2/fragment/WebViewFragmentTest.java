@@ -116,14 +116,18 @@ public class WebViewFragmentTest {
 
     @Test
     public void backKeyGoesBackOnlyWithHistory() {
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         // WebView 의 dispatchKeyEvent 는 엔진에 넘어가므로, 등록된 OnKeyListener 를 직접 부른다
         View.OnKeyListener keys = ReflectionHelpers.getField(
                 ReflectionHelpers.callInstanceMethod(webView, "getListenerInfo"), "mOnKeyListener");
-        keys.onKey(webView, KeyEvent.KEYCODE_BACK, back);
+        // 기록이 없으면 키는 화면(Activity)에 넘어간다
+        assertFalse(keys.onKey(webView, KeyEvent.KEYCODE_BACK, down));
         assertEquals(0, shadowOf(webView).getGoBackInvocations());
+        // 한 번 누르면(down, up) 한 페이지 뒤로 가고, 키를 써서 화면은 닫히지 않는다
         shadowOf(webView).setCanGoBack(true);
-        keys.onKey(webView, KeyEvent.KEYCODE_BACK, back);
+        assertTrue(keys.onKey(webView, KeyEvent.KEYCODE_BACK, down));
+        keys.onKey(webView, KeyEvent.KEYCODE_BACK, up);
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
     }
 
