@@ -20,7 +20,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.main);
 
 		// 각 탭의 tag 가 frag 값이다
-		tabs = (ViewGroup) findViewById(R.id.lay_tabs);
+		tabs = findViewById(R.id.lay_tabs);
 		for(int i=0; i<tabs.getChildCount(); i++) {
 			tabs.getChildAt(i).setOnClickListener(new TabClickListener(this));
 		}

@@ -58,8 +58,8 @@ public class AppListView extends FrameLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         container = (ViewGroup) inflater.inflate(AppBase.getInstance().getResourceId("R.layout.mh_list"), null, false);
-        listView = (ListView) container.findViewById(android.R.id.list);
-        emptyView = (TextView) container.findViewById(AppBase.getInstance().getResourceId("R.id.empty"));
+        listView = container.findViewById(android.R.id.list);
+        emptyView = container.findViewById(AppBase.getInstance().getResourceId("R.id.empty"));
         listView.setOnItemClickListener(new ItemClickForwarder(this));
     }
 

@@ -1,7 +1,6 @@
 package kr.evvimex.lotto_v2.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import kr.co.selreren.widget.AppListListener;
 import kr.evvimex.lotto_v2.R;
@@ -31,13 +30,13 @@ class LottoRowAdapter implements AppListListener {
 
             holder = new LottoHolder();
 
-            holder.tv_b1 = (TextView) rowView.findViewById(R.id.tv_b1);
-            holder.tv_b2 = (TextView) rowView.findViewById(R.id.tv_b2);
-            holder.tv_b3 = (TextView) rowView.findViewById(R.id.tv_b3);
-            holder.tv_b4 = (TextView) rowView.findViewById(R.id.tv_b4);
-            holder.tv_b5 = (TextView) rowView.findViewById(R.id.tv_b5);
-            holder.tv_b6 = (TextView) rowView.findViewById(R.id.tv_b6);
-            holder.tv_btn = (TextView) rowView.findViewById(R.id.tv_btn);
+            holder.tv_b1 = rowView.findViewById(R.id.tv_b1);
+            holder.tv_b2 = rowView.findViewById(R.id.tv_b2);
+            holder.tv_b3 = rowView.findViewById(R.id.tv_b3);
+            holder.tv_b4 = rowView.findViewById(R.id.tv_b4);
+            holder.tv_b5 = rowView.findViewById(R.id.tv_b5);
+            holder.tv_b6 = rowView.findViewById(R.id.tv_b6);
+            holder.tv_btn = rowView.findViewById(R.id.tv_btn);
 
         } else {
             holder = (LottoHolder) rowView.getTag();

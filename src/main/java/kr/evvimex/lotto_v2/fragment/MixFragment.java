@@ -76,7 +76,7 @@ public class MixFragment extends BaseFragment {
 
 	private void setupNumberGrid(View v) {
 
-		LinearLayout layNum = (LinearLayout) v.findViewById(R.id.lay_num);
+		LinearLayout layNum = v.findViewById(R.id.lay_num);
 		LinearLayout layLn = null;
 
 		// There are 49 cells in rows of 7. The cells n = 1, 8, 15, 22, 29, 36 and 43 each start a
@@ -89,7 +89,7 @@ public class MixFragment extends BaseFragment {
 			TextView tv = createBall(n);
 			if(layLn != null) layLn.addView(tv);
 		}
-		TextView tv_mix = (TextView) v.findViewById(R.id.tv_mix);
+		TextView tv_mix = v.findViewById(R.id.tv_mix);
 		tv_mix.setOnClickListener(new MixSubmitListener(this));
 	}
 
@@ -152,7 +152,7 @@ public class MixFragment extends BaseFragment {
 		list.addHeaderFooter(header, null);
 		list.setAppListListener(new LottoRowAdapter(this));
 
-		ViewGroup layContents =  (ViewGroup) rootView.findViewById(R.id.lay_contents);
+		ViewGroup layContents = rootView.findViewById(R.id.lay_contents);
 
 		layContents.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -44,12 +44,12 @@ public class TodayFragment extends BaseFragment {
 			// Needs at least six comma-separated values. Values after the sixth are ignored.
 			if(arr.length>5) {
 
-				TextView tv_b1 = (TextView)rootView.findViewById(R.id.tv_b1);
-				TextView tv_b2 = (TextView)rootView.findViewById(R.id.tv_b2);
-				TextView tv_b3 = (TextView)rootView.findViewById(R.id.tv_b3);
-				TextView tv_b4 = (TextView)rootView.findViewById(R.id.tv_b4);
-				TextView tv_b5 = (TextView)rootView.findViewById(R.id.tv_b5);
-				TextView tv_b6 = (TextView)rootView.findViewById(R.id.tv_b6);
+				TextView tv_b1 = rootView.findViewById(R.id.tv_b1);
+				TextView tv_b2 = rootView.findViewById(R.id.tv_b2);
+				TextView tv_b3 = rootView.findViewById(R.id.tv_b3);
+				TextView tv_b4 = rootView.findViewById(R.id.tv_b4);
+				TextView tv_b5 = rootView.findViewById(R.id.tv_b5);
+				TextView tv_b6 = rootView.findViewById(R.id.tv_b6);
 
 				tv_b1.setText(arr[0]);
 				tv_b2.setText(arr[1]);
@@ -68,10 +68,10 @@ public class TodayFragment extends BaseFragment {
 				tv_b6.setAnimation(rotateAnimation);
 			}
 
-			TextView tv_re = (TextView)rootView.findViewById(R.id.tv_re);
+			TextView tv_re = rootView.findViewById(R.id.tv_re);
             tv_re.setOnClickListener(new RetryClickListener(this));
 
-			TextView tv_save = (TextView) rootView.findViewById(R.id.tv_save);
+			TextView tv_save = rootView.findViewById(R.id.tv_save);
             // The listener keeps this exact string, so saving stores the combination on screen.
             tv_save.setOnClickListener(new SaveTodayClickListener(this, nums));
 		}

@@ -151,7 +151,7 @@ public class WebViewFragment extends HelperFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		setContentView(rootView);
-		webView = (BaseWebView) rootView.findViewById(R.id.webview);
+		webView = rootView.findViewById(R.id.webview);
 		webView.setAppWebViewListener(new WebViewCallback(this));
 
 		webView.setOnKeyListener(new BackKeyListener(this));

@@ -70,7 +70,7 @@ public class ZzimFragment extends BaseFragment {
 		list.setupAdapter();
 		list.setAppListListener(new ZzimRowAdapter(this));
 
-        ViewGroup layContents = (ViewGroup) rootView.findViewById(R.id.lay_contents);
+        ViewGroup layContents = rootView.findViewById(R.id.lay_contents);
 
         layContents.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 

@@ -1,7 +1,6 @@
 package kr.evvimex.lotto_v2.fragment;
 
 import android.view.View;
-import android.widget.TextView;
 
 import kr.co.selreren.net.ApiRequest;
 import kr.co.selreren.widget.AppListListener;
@@ -29,16 +28,16 @@ class ZzimRowAdapter implements AppListListener {
 
             holder = new ZzimHolder();
 
-            holder.tv_b1 = (TextView) rowView.findViewById(R.id.tv_b1);
-            holder.tv_b2 = (TextView) rowView.findViewById(R.id.tv_b2);
-            holder.tv_b3 = (TextView) rowView.findViewById(R.id.tv_b3);
-            holder.tv_b4 = (TextView) rowView.findViewById(R.id.tv_b4);
-            holder.tv_b5 = (TextView) rowView.findViewById(R.id.tv_b5);
-            holder.tv_b6 = (TextView) rowView.findViewById(R.id.tv_b6);
+            holder.tv_b1 = rowView.findViewById(R.id.tv_b1);
+            holder.tv_b2 = rowView.findViewById(R.id.tv_b2);
+            holder.tv_b3 = rowView.findViewById(R.id.tv_b3);
+            holder.tv_b4 = rowView.findViewById(R.id.tv_b4);
+            holder.tv_b5 = rowView.findViewById(R.id.tv_b5);
+            holder.tv_b6 = rowView.findViewById(R.id.tv_b6);
 
-            holder.tv_btn = (TextView) rowView.findViewById(R.id.tv_btn);
+            holder.tv_btn = rowView.findViewById(R.id.tv_btn);
 
-            holder.tv_date = (TextView) rowView.findViewById(R.id.tv_date);
+            holder.tv_date = rowView.findViewById(R.id.tv_date);
 
         } else {
             holder = (ZzimHolder) rowView.getTag();
