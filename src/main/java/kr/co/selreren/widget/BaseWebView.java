@@ -73,7 +73,7 @@ public class BaseWebView extends WebView {
 
 
     public void showLoading() {
-        if (showProgress == true) {
+        if (showProgress) {
             if (progressDialog != null) progressDialog.dismiss();
             progressDialog = DialogFactory.create(context, "로딩중..", "", true, true, null);
             progressDialog.show();
@@ -86,7 +86,7 @@ public class BaseWebView extends WebView {
      * 로딩창을 없앨때 사용됩니다.
      */
     public void hideLoading() {
-        if (showProgress == true) {
+        if (showProgress) {
             if (progressDialog != null) progressDialog.dismiss();
         }
 

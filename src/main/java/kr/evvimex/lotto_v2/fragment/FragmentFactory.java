@@ -31,7 +31,6 @@ public class FragmentFactory {
 			fb = MixFragment.create(args);
 		} else {
 			// 그 외의 값은 모두 웹뷰 프라그먼트로 처리
-			frag.equals("unse");
 			fb = WebViewFragment.create(args);
 		}
 

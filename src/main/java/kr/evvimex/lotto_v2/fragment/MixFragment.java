@@ -117,8 +117,7 @@ public class MixFragment extends BaseFragment {
 		// MIX_NUM fills the list with combination strings. ZZIM_ACT is the reply to a row's save
 		// button.
 		if(req.getRequestId().equals("MIX_NUM")) {
-			int tcnt = data.getValueInt("item_cnt");
-			list.setTotalSize(tcnt);
+			list.setTotalSize(data.getValueInt("item_cnt"));
 			list.setData(data.getStringList("item"));
 		} else if(req.getRequestId().equals("ZZIM_ACT")) {
 			if(data.getValue("result").equals("Y")) {

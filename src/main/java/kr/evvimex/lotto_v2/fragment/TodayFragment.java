@@ -86,7 +86,6 @@ public class TodayFragment extends BaseFragment {
 			showNumbers(data.getValue("lotto"));
 			refresh();
 		} else if(req.getRequestId().equals("ZZIM_ACT")) {
-			data.getValue("result");
 			getAlert().show(data.getValue("msg"));
 		}
 	}

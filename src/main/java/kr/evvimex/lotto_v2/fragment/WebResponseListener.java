@@ -1,7 +1,6 @@
 package kr.evvimex.lotto_v2.fragment;
 
 import kr.co.selreren.net.ApiRequest;
-import kr.co.selreren.net.JsonData;
 import kr.co.selreren.net.MResponseListener;
 
 /**
@@ -16,6 +15,6 @@ class WebResponseListener implements MResponseListener {
 
     @Override
     public void onResponse(ApiRequest req) {
-        new JsonData(req.getResponse());
+        // not used
     }
 }

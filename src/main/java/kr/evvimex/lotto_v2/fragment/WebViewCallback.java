@@ -37,7 +37,6 @@ class WebViewCallback implements AppWebViewListener {
 
         // Only messages with code "webview" open a new screen. Other codes are ignored.
         if (objCode.equals("webview") ) {
-            String act = objData.getValue("act");
             String web_url = objData.getValue("url");
             String method_type = objData.getValue("method");
             String web_param = objData.getValue("params");

@@ -165,7 +165,7 @@ public class WebViewFragment extends HelperFragment {
 	{
 
 		// Only request code 1 goes to handleFileResult. Other results are ignored.
-		if (requestCode == 0x1) {
+		if (requestCode == 1) {
 			webView.handleFileResult(resultCode, data);
 		}
 

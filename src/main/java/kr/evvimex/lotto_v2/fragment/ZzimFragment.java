@@ -35,8 +35,7 @@ public class ZzimFragment extends BaseFragment {
 		JsonData data = new JsonData(req.getResponse());
 
 		if (req.getRequestId().equals("ZZIM_LIST")) {
-			int tcnt = data.getValueInt("tcnt");
-			list.setTotalSize(tcnt);
+			list.setTotalSize(data.getValueInt("tcnt"));
 			list.setData(data.getBeanList("listData", ZzimVo.class));
 			refresh();
 		} else if (req.getRequestId().equals("ZZIM_ACT")) {

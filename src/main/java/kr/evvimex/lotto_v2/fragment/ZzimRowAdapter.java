@@ -2,7 +2,6 @@ package kr.evvimex.lotto_v2.fragment;
 
 import android.view.View;
 
-import kr.co.selreren.net.ApiRequest;
 import kr.co.selreren.widget.AppListListener;
 import kr.evvimex.lotto_v2.R;
 import kr.evvimex.lotto_v2.holder.ZzimHolder;
@@ -75,8 +74,7 @@ class ZzimRowAdapter implements AppListListener {
 
         // Called by the list for further pages. ZzimFragment's ZZIM_LIST branch handles the
         // response.
-        ApiRequest req = fragment.buildRequest(reIdx);
-        fragment.request(true, req);
+        fragment.request(true, fragment.buildRequest(reIdx));
 
     }
 }
