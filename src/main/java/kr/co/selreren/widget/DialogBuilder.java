@@ -153,12 +153,12 @@ public class DialogBuilder {
         positiveButton.setLayoutParams(params);
         positiveButton.setPadding(toPx(19), toPx(9), toPx(19), toPx(9));
 
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams marginParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         );
-        params1.setMargins(toPx(2), toPx(9), 10, toPx(9)); // left, top, right, bottom
-        positiveButton.setLayoutParams(params1);
+        marginParams.setMargins(toPx(2), toPx(9), 10, toPx(9)); // left, top, right, bottom
+        positiveButton.setLayoutParams(marginParams);
         positiveButton.setOnClickListener(onClickListener);
         return this;
     }

@@ -14,8 +14,8 @@ class BaseResponseForwarder implements MResponseListener {
     }
 
     @Override
-    public void onResponse(ApiRequest requestVo) {
+    public void onResponse(ApiRequest req) {
         // Every response goes to the fragment, which branches on the request ID.
-        fragment.onResponse(requestVo);
+        fragment.onResponse(req);
     }
 }

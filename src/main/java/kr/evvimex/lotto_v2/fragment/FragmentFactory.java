@@ -21,20 +21,20 @@ public class FragmentFactory {
 		// Precondition: args must hold a "frag" string. Without it frag is null and the first
 		// equals call throws.
 		String frag = args.getString("frag");
-		HelperFragment fb = null;
+		HelperFragment fragment = null;
 
 		if(frag.equals("today")) {
-			fb = TodayFragment.create(args);
+			fragment = TodayFragment.create(args);
 		} else if(frag.equals("save")) {
-			fb = ZzimFragment.create(args);
+			fragment = ZzimFragment.create(args);
 		} else if(frag.equals("mix")) {
-			fb = MixFragment.create(args);
+			fragment = MixFragment.create(args);
 		} else {
 			// 그 외의 값은 모두 웹뷰 프라그먼트로 처리
-			fb = WebViewFragment.create(args);
+			fragment = WebViewFragment.create(args);
 		}
 
-		return fb;
+		return fragment;
 	}
 
 }

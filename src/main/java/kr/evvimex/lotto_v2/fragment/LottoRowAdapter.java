@@ -68,7 +68,7 @@ class LottoRowAdapter implements AppListListener {
     }
 
     @Override
-    public void onLoadPage(int pos) {
+    public void onLoadPage(int page) {
         // not used
     }
 }

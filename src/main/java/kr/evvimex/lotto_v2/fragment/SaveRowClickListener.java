@@ -9,11 +9,11 @@ import kr.co.selreren.api.RequestFactory;
  * 조합 저장하기 요청
  */
 class SaveRowClickListener implements OnClickListener {
-    final LottoRowAdapter fragment;
+    final LottoRowAdapter rowAdapter;
     private final String nums;
 
     SaveRowClickListener(LottoRowAdapter lottoRowAdapter, String nums) {
-        fragment = lottoRowAdapter;
+        rowAdapter = lottoRowAdapter;
         this.nums = nums;
     }
 
@@ -21,6 +21,6 @@ class SaveRowClickListener implements OnClickListener {
     public void onClick(View v) {
         // Saves this row's combination. MixFragment receives the ZZIM_ACT reply and shows its
         // message.
-        fragment.fragment.request(true, RequestFactory.getInstance().zzimActRequest("save", nums,""));
+        rowAdapter.fragment.request(true, RequestFactory.getInstance().zzimActRequest("save", nums,""));
     }
 }

@@ -44,19 +44,19 @@ class WebViewCallback implements AppWebViewListener {
             // When reload is "1", the activity starts the screen for a result with request code
             // 10. Otherwise the screen starts without a result.
             if (reload.equals("1")) {
-                Intent intent_pick = new Intent(fragment.getActivity(), WebViewActivity.class);
-                intent_pick.putExtra("acti", "web");
-                intent_pick.putExtra("web_url", web_url);
-                intent_pick.putExtra("web_param", web_param);
-                intent_pick.putExtra("method_type", method_type);
-                fragment.getActivity().startActivityForResult(intent_pick, 10);
+                Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
+                intent.putExtra("acti", "web");
+                intent.putExtra("web_url", web_url);
+                intent.putExtra("web_param", web_param);
+                intent.putExtra("method_type", method_type);
+                fragment.getActivity().startActivityForResult(intent, 10);
             } else {
-                Intent intent_pick = new Intent(fragment.getActivity(), WebViewActivity.class);
-                intent_pick.putExtra("acti", "web");
-                intent_pick.putExtra("web_url", web_url);
-                intent_pick.putExtra("web_param", web_param);
-                intent_pick.putExtra("method_type", method_type);
-                fragment.startActivity(intent_pick);
+                Intent intent = new Intent(fragment.getActivity(), WebViewActivity.class);
+                intent.putExtra("acti", "web");
+                intent.putExtra("web_url", web_url);
+                intent.putExtra("web_param", web_param);
+                intent.putExtra("method_type", method_type);
+                fragment.startActivity(intent);
             }
         }
 

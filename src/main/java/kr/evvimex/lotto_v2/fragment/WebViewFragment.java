@@ -52,9 +52,9 @@ public class WebViewFragment extends HelperFragment {
 	 * @return 프라그먼트
      */
 	public static WebViewFragment create(Bundle args) {
-		WebViewFragment wf = new WebViewFragment();
-		wf.setArguments(args);
-		return wf;
+		WebViewFragment webViewFragment = new WebViewFragment();
+		webViewFragment.setArguments(args);
+		return webViewFragment;
 	}
 
 	/**

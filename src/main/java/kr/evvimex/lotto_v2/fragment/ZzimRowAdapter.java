@@ -70,11 +70,11 @@ class ZzimRowAdapter implements AppListListener {
     }
 
     @Override
-    public void onLoadPage(int reIdx) {
+    public void onLoadPage(int page) {
 
         // Called by the list for further pages. ZzimFragment's ZZIM_LIST branch handles the
         // response.
-        fragment.request(true, fragment.buildRequest(reIdx));
+        fragment.request(true, fragment.buildRequest(page));
 
     }
 }
