@@ -55,11 +55,11 @@ class ZzimRowAdapter implements AppListListener {
                 holder.tv_b5.setText(arr[4]);
                 holder.tv_b6.setText(arr[5]);
             }
+            holder.tv_date.setText(item.getRegdate());
         }
 
         // A new listener per bind ties the delete button to the item this row shows now.
         holder.tv_btn.setOnClickListener(new DeleteZzimClickListener(this, item));
-        if (item != null) holder.tv_date.setText(item.getRegdate());
 
         return rowView;
     }
